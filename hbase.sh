@@ -12,6 +12,6 @@ java -cp "$(cat target/hbase-cp.txt)" org.apache.hadoop.hbase.master.HMaster -Dh
 	-Dhbase.master.info.port=-1 -Dhbase.regionserver.info.port=-1 start > $dir/hbase.log 2>&1 &
 pid=$!
 trap 'set +e; kill $pid; wait $pid; rm -rf $dir' EXIT
-[ $# -eq 0 ] && { echo "HBase runs on localhost (ZooKeeper 2181) until stopped; log: $dir/hbase.log"; wait $pid; }
+[ $# -eq 0 ] && { echo "HBase runs on localhost (ZooKeeper 2181) until stopped; log: $dir/hbase.log"; wait $pid; exit; }
 for i in $(seq 60); do (echo > /dev/tcp/localhost/16020) 2>/dev/null && break; sleep 1; done
 "$@"
