@@ -7,7 +7,9 @@ import com.ai.abc.util.serializer.BusinessObjectsSerializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.hadoop.hbase.HBaseConfiguration;
 import org.apache.hadoop.hbase.TableName;
@@ -22,6 +24,8 @@ public class HbaseEntityRepositoryImpl {
 	static final byte[] CF = Bytes.toBytes("cf");
 	static final byte[] DATA = Bytes.toBytes("data");
 	private static Connection connection;
+	/** the tables known to exist */
+	private static final Set<TableName> tables = new HashSet<>();
 
 	/** The entity class's table, created with family cf when missing, on the one shared connection. */
 	static synchronized Table table(Class<?> type) throws IOException {
@@ -29,11 +33,14 @@ public class HbaseEntityRepositoryImpl {
 			connection = ConnectionFactory.createConnection(HBaseConfiguration.create());
 		}
 		TableName name = TableName.valueOf(type.getAnnotation(EDDLEntityTarget.class).tableName());
-		try (Admin admin = connection.getAdmin()) {
-			if (!admin.tableExists(name)) {
-				admin.createTable(TableDescriptorBuilder.newBuilder(name)
-						.setColumnFamily(ColumnFamilyDescriptorBuilder.of(CF)).build());
+		if (!tables.contains(name)) {
+			try (Admin admin = connection.getAdmin()) {
+				if (!admin.tableExists(name)) {
+					admin.createTable(TableDescriptorBuilder.newBuilder(name)
+							.setColumnFamily(ColumnFamilyDescriptorBuilder.of(CF)).build());
+				}
 			}
+			tables.add(name);
 		}
 		return connection.getTable(name);
 	}
