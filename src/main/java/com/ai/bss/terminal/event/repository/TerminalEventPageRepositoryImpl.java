@@ -58,7 +58,7 @@ public class TerminalEventPageRepositoryImpl extends HbaseEntityPageManager impl
 				orderField);
 
 		// The map holds row keys only; the events themselves are not included.
-		for (int i = 0; i < pageSize && i < hbaseDataPager.getTotalSize(); i++) {
+		for (int i = 0; i < pageSize && i < hbaseDataPager.getHbaseDataResultList().size(); i++) {
 			String rowkey = ((HbaseDataResult) hbaseDataPager.getHbaseDataResultList().get(i)).getRowkey();
 			list.add(rowkey);
 		}
@@ -77,7 +77,7 @@ public class TerminalEventPageRepositoryImpl extends HbaseEntityPageManager impl
 				orderField, isReversed);
 
 		// Same as the four-argument overload, with isReversed handed on to the pager.
-		for (int i = 0; i < pageSize && i < hbaseDataPager.getTotalSize(); i++) {
+		for (int i = 0; i < pageSize && i < hbaseDataPager.getHbaseDataResultList().size(); i++) {
 			String rowkey = ((HbaseDataResult) hbaseDataPager.getHbaseDataResultList().get(i)).getRowkey();
 			list.add(rowkey);
 		}
