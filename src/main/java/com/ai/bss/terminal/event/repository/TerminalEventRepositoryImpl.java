@@ -61,7 +61,7 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
 
 		try {
 			//获取表名
-			getTabelName(startTerminalEvent);
+			getTableName(startTerminalEvent);
 			RowKeyManager.getRowKey(startTerminalEvent);
 			RowKeyManager.getRowKey(endTerminalEvent);
 			//分页查询条数
@@ -69,10 +69,10 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
 			//当前页
 			int pageNumber = 1;
 			//是否倒序查询
-			boolean tag = true;
-			// End and start are passed in swapped order to match the reversed query set by tag, so
+			boolean isReversed = true;
+			// End and start are passed in swapped order to match the reversed query set by isReversed, so
 			// the scan runs from the end key back toward the start key.
-			HbasePage<TerminalEvent> resultsPage = super.findEntity(TerminalEvent.class, endTerminalEvent, startTerminalEvent, pageNumber, pageSize, tag);
+			HbasePage<TerminalEvent> resultsPage = super.findEntity(TerminalEvent.class, endTerminalEvent, startTerminalEvent, pageNumber, pageSize, isReversed);
 			List<TerminalEvent> terminalEventList = resultsPage.getResults();
 			return terminalEventList;
 		} catch (Exception e) {
@@ -105,7 +105,7 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
 	 * Throws NullPointerException when the class lacks EDDLEntityTarget. In findTerminalEventList
 	 * that becomes a logged error and a null return.
 	 */
-	private String  getTabelName(Object o){
+	private String  getTableName(Object o){
 		Class<?> c = o.getClass();
 		EDDLEntityTarget eddlEntityTarget = c.getAnnotation(EDDLEntityTarget.class);
 		String tbName = eddlEntityTarget.tableName();
