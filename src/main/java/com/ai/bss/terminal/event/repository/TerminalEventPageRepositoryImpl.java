@@ -2,7 +2,6 @@ package com.ai.bss.terminal.event.repository;
 
 import com.ai.abc.jpa.hbase.HbaseEntityPageManager;
 import com.ai.abc.jpa.hbase.model.HbaseDataPager;
-import com.ai.abc.jpa.hbase.model.HbaseDataResult;
 import com.ai.bss.infrastructure.protocol.HbasePageInfo;
 import com.ai.bss.terminal.event.model.TerminalEvent;
 
@@ -27,8 +26,6 @@ public class TerminalEventPageRepositoryImpl extends HbaseEntityPageManager impl
 	@Override
 	public List<TerminalEvent> findTerminalEventPage(Object startTerminalEvent, Object endTerminalEvent,
 			String orderField, HbasePageInfo hBasePageInfo) {
-		Map<String, Object> result = new HashMap<String, Object>();
-		List<String> list = new ArrayList<String>();
 		HbaseDataPager hbaseDataPager = super.getHbaseDatasByPage(startTerminalEvent, endTerminalEvent,
 				hBasePageInfo.getPageSize(), orderField);
 
@@ -38,8 +35,7 @@ public class TerminalEventPageRepositoryImpl extends HbaseEntityPageManager impl
 			// keys are read and the fourth is kept.
 			for (int i = 0; i < hBasePageInfo.getPageSize() && i < hbaseDataPager.getHbaseDataResultList()
 					.size(); i++) {
-				rowkey = ((HbaseDataResult) hbaseDataPager.getHbaseDataResultList().get(i)).getRowkey();
-				list.add(rowkey);
+				rowkey = hbaseDataPager.getHbaseDataResultList().get(i).getRowkey();
 			}
 		}
 
@@ -59,7 +55,7 @@ public class TerminalEventPageRepositoryImpl extends HbaseEntityPageManager impl
 
 		// The map holds row keys only; the events themselves are not included.
 		for (int i = 0; i < pageSize && i < hbaseDataPager.getHbaseDataResultList().size(); i++) {
-			String rowkey = ((HbaseDataResult) hbaseDataPager.getHbaseDataResultList().get(i)).getRowkey();
+			String rowkey = hbaseDataPager.getHbaseDataResultList().get(i).getRowkey();
 			list.add(rowkey);
 		}
 		result.put("hbaseDataResultList", list);
@@ -78,7 +74,7 @@ public class TerminalEventPageRepositoryImpl extends HbaseEntityPageManager impl
 
 		// Same as the four-argument overload, with isReversed handed on to the pager.
 		for (int i = 0; i < pageSize && i < hbaseDataPager.getHbaseDataResultList().size(); i++) {
-			String rowkey = ((HbaseDataResult) hbaseDataPager.getHbaseDataResultList().get(i)).getRowkey();
+			String rowkey = hbaseDataPager.getHbaseDataResultList().get(i).getRowkey();
 			list.add(rowkey);
 		}
 		result.put("hbaseDataResultList", list);

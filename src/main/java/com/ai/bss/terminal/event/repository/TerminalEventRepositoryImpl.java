@@ -42,8 +42,7 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
 				String data = Bytes.toString(result.getValue(Bytes.toBytes("cf"), Bytes.toBytes("data")));
 				log.info(data);
 				// Only the first row is read; further matches are ignored.
-				terminalEvent = (TerminalEvent) BusinessObjectsSerializer.deserialize(data,TerminalEvent.class);
-				return terminalEvent;
+				return (TerminalEvent) BusinessObjectsSerializer.deserialize(data,TerminalEvent.class);
 			}
 
 		} catch (Exception e) {
@@ -73,8 +72,7 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
 			// End and start are passed in swapped order to match the reversed query set by isReversed, so
 			// the scan runs from the end key back toward the start key.
 			HbasePage<TerminalEvent> resultsPage = super.findEntity(TerminalEvent.class, endTerminalEvent, startTerminalEvent, pageNumber, pageSize, isReversed);
-			List<TerminalEvent> terminalEventList = resultsPage.getResults();
-			return terminalEventList;
+			return resultsPage.getResults();
 		} catch (Exception e) {
 			log.error(e.getMessage());
 		}
@@ -89,16 +87,14 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
     @Override
     public HbasePage<TerminalEvent> findTerminal(Object start, Object end, int pageNumber, int pageSize, FilterList filterList,
             boolean isReversed) {
-    	 HbasePage<TerminalEvent> pageResult = super.findEntity(TerminalEvent.class, start, end, pageNumber, pageSize, filterList, isReversed);
-        return pageResult;
+        return super.findEntity(TerminalEvent.class, start, end, pageNumber, pageSize, filterList, isReversed);
     }
 
 
     @Override
     public HbasePage<TerminalEvent> findTerminal(Object start, Object end, int pageNumber, int pageSize, FilterList filterList) {
        
-    	HbasePage<TerminalEvent> pageResult = super.findEntity(TerminalEvent.class, start, end, pageNumber, pageSize, filterList);
-        return pageResult;
+        return super.findEntity(TerminalEvent.class, start, end, pageNumber, pageSize, filterList);
     }
 
 	/**
@@ -108,7 +104,6 @@ public class TerminalEventRepositoryImpl extends HbaseEntityRepositoryImpl imple
 	private String  getTableName(Object o){
 		Class<?> c = o.getClass();
 		EDDLEntityTarget eddlEntityTarget = c.getAnnotation(EDDLEntityTarget.class);
-		String tbName = eddlEntityTarget.tableName();
-		return tbName;
+		return eddlEntityTarget.tableName();
 	}
 }
