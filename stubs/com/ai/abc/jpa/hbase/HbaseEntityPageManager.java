@@ -11,7 +11,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.hadoop.hbase.client.Result;
 import org.apache.hadoop.hbase.util.Bytes;
@@ -34,7 +36,9 @@ public class HbaseEntityPageManager {
 					Bytes.toString(row.getValue(CF, DATA))));
 		}
 		if (orderField != null) {
-			Comparator<HbaseDataResult> order = Comparator.comparing(row -> field(row, orderField),
+			Map<HbaseDataResult, Comparable> keys = new HashMap<>();
+			rows.forEach(row -> keys.put(row, field(row, orderField)));
+			Comparator<HbaseDataResult> order = Comparator.comparing(keys::get,
 					Comparator.nullsFirst(Comparator.naturalOrder()));
 			rows.sort(isReversed ? order.reversed() : order);
 		}
